@@ -1,0 +1,30 @@
+package ads;
+
+import android.content.Context;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
+import java.util.Collections;
+
+public class AnalyticSingaltonClass {
+
+	private static AnalyticSingaltonClass mInstance;
+	private Tracker tracker;
+
+	private AnalyticSingaltonClass(Context context) {
+		tracker = GoogleAnalytics.getInstance(context).newTracker("UA-00000000-1");
+	}
+
+	public static AnalyticSingaltonClass getInstance(Context context) {
+		if (mInstance == null) {
+			mInstance = new AnalyticSingaltonClass(context.getApplicationContext());
+		}
+		return mInstance;
+	}
+
+	public void sendScreenAnalytics(String screenName) {
+		tracker.setScreenName(screenName);
+		tracker.send(Collections.singletonMap("&t", "screenview"));
+	}
+}
