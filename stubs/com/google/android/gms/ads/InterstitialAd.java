@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' interstitial (no registry here serves it): loads nothing at once; show logs.
+// Stand-in for Google Mobile Ads' interstitial (no registry here serves it): loads an empty ad at once; show logs.
 package com.google.android.gms.ads;
 
 import android.content.Context;
