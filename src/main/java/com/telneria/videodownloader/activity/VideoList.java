@@ -32,8 +32,7 @@ public class VideoList extends Activity implements
 	private int postion;
 	public FbVideoAdapter madapter;
 	/**
-	 * Static so VideoViewActivity can look up the clicked entry by position; its order must match
-	 * the adapter's rows.
+	 * Static; its order matches the adapter's rows, so a clicked position indexes it.
 	 */
 	public static ArrayList<FbVideoModel> videosList = new ArrayList<FbVideoModel>();
 
@@ -141,6 +140,7 @@ private void sendAnalyticsData() {
 		Intent video = new Intent(VideoList.this, VideoViewActivity.class);
 		// pos indexes videosList; VideoViewActivity reads it back under the same POSITION key.
 		video.putExtra("POSITION", pos);
+		video.putExtra("DATA", videosList.get(pos).getData());
 		startActivity(video);
 		InterstitialAdSingleton mInterstitialAdSingleton = InterstitialAdSingleton.getInstance(VideoList.this);
 		 mInterstitialAdSingleton.showInterstitial();

@@ -36,9 +36,8 @@ public class VideoViewActivity extends AppCompatActivity {
 		MediaController mediaController = new MediaController(this);
 		// Anchoring to the video view places the playback controls over it.
 		mediaController.setAnchorView(videoView);
-		// Reads the static list filled by VideoList, so the entry at vidPos must still be the one
-		// the user clicked.
-		Uri uri = Uri.parse(VideoList.videosList.get(vidPos).getData());
+		// Reads the path VideoList sent; the intent keeps it if the process is recreated.
+		Uri uri = Uri.parse(getIntent().getStringExtra("DATA"));
 		videoView.setMediaController(mediaController);
 		videoView.setVideoURI(uri);
 		videoView.requestFocus();

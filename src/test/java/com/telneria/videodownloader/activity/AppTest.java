@@ -142,6 +142,7 @@ public class AppTest {
 		assertEquals(saved.getName(), ((TextView) row.findViewById(R.id.title)).getText().toString());
 
 		shadowOf(rows).performItemClick(0);
+		VideoList.videosList.clear();
 		VideoViewActivity player = open((Activity) rows.getContext(), VideoViewActivity.class);
 		ShadowVideoView playing = shadowOf(player.videoView);
 		assertEquals(saved.getPath(), playing.getVideoURIString());
