@@ -1,6 +1,6 @@
 package com.telneria.videodownloader.activity;
 
-import ads.AnalyticSingaltonClass;
+import ads.AnalyticSingletonClass;
 import ads.GoogleAds;
 import ads.InterstitialAdSingleton;
 
@@ -59,7 +59,7 @@ public class IndexActivity extends AppCompatActivity {
 	}
 
 	private void sendAnalyticsData() {
-		AnalyticSingaltonClass.getInstance(IndexActivity.this).sendScreenAnalytics("Qawwalis Index Screen");
+		AnalyticSingletonClass.getInstance(IndexActivity.this).sendScreenAnalytics("Qawwalis Index Screen");
 	}
 
 	private void initializeAds() {

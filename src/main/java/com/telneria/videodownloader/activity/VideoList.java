@@ -2,7 +2,7 @@ package com.telneria.videodownloader.activity;
 
 import adapters.FbVideoAdapter;
 
-import ads.AnalyticSingaltonClass;
+import ads.AnalyticSingletonClass;
 import ads.GoogleAds;
 import ads.InterstitialAdSingleton;
 
@@ -107,7 +107,7 @@ public class VideoList extends Activity implements
 	
 private void sendAnalyticsData() {
 		//Analytics code 
-		AnalyticSingaltonClass.getInstance(VideoList.this).sendScreenAnalytics("VideoList Screen");
+		AnalyticSingletonClass.getInstance(VideoList.this).sendScreenAnalytics("VideoList Screen");
 		
 	}
 	private void initializeAds() {

@@ -1,6 +1,6 @@
 package com.telneria.videodownloader.activity;
 
-import ads.AnalyticSingaltonClass;
+import ads.AnalyticSingletonClass;
 import ads.GoogleAds;
 
 import android.net.Uri;
@@ -48,7 +48,7 @@ public class VideoViewActivity extends AppCompatActivity {
 
 	private void sendAnalyticsData() {
 
-		AnalyticSingaltonClass.getInstance(VideoViewActivity.this)
+		AnalyticSingletonClass.getInstance(VideoViewActivity.this)
 				.sendScreenAnalytics("Video View Screen");
 
 	}

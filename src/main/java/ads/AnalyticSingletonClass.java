@@ -7,18 +7,18 @@ import com.google.android.gms.analytics.Tracker;
 
 import java.util.Collections;
 
-public class AnalyticSingaltonClass {
+public class AnalyticSingletonClass {
 
-	private static AnalyticSingaltonClass mInstance;
+	private static AnalyticSingletonClass mInstance;
 	private Tracker tracker;
 
-	private AnalyticSingaltonClass(Context context) {
+	private AnalyticSingletonClass(Context context) {
 		tracker = GoogleAnalytics.getInstance(context).newTracker("UA-00000000-1");
 	}
 
-	public static AnalyticSingaltonClass getInstance(Context context) {
+	public static AnalyticSingletonClass getInstance(Context context) {
 		if (mInstance == null) {
-			mInstance = new AnalyticSingaltonClass(context.getApplicationContext());
+			mInstance = new AnalyticSingletonClass(context.getApplicationContext());
 		}
 		return mInstance;
 	}
