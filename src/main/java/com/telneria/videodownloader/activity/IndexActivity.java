@@ -4,7 +4,7 @@ import ads.AnalyticSingletonClass;
 import ads.GoogleAds;
 import ads.InterstitialAdSingleton;
 
-import alarms.AlarmCalss;
+import alarms.AlarmClass;
 
 import android.app.Activity;
 import android.content.Context;
@@ -53,9 +53,9 @@ public class IndexActivity extends AppCompatActivity {
 	 */
 	public void setAlarmAfterThreeDays() {
 		// cancel older alarm
-		AlarmCalss.cancelAlarm(IndexActivity.this);
+		AlarmClass.cancelAlarm(IndexActivity.this);
 		// now set new alarm with three days
-		AlarmCalss.setAlarmTime(IndexActivity.this);
+		AlarmClass.setAlarmTime(IndexActivity.this);
 	}
 
 	private void sendAnalyticsData() {

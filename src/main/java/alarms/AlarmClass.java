@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.telneria.videodownloader.activity.SplashActivity;
 
-public class AlarmCalss {
+public class AlarmClass {
 
 	// The reminder opens the app from its start.
 	private static PendingIntent getReminder(Context context) {
