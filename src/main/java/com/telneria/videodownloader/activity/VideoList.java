@@ -26,10 +26,10 @@ import model.FbVideoModel;
 public class VideoList extends Activity implements
 		android.widget.AdapterView.OnItemClickListener {
 
-	private AppController mControler;
+	private AppController mController;
 
 	private ListView gvThumbnails;
-	private int postion;
+	private int position;
 	public FbVideoAdapter madapter;
 	/**
 	 * Static; its order matches the adapter's rows, so a clicked position indexes it.
@@ -99,9 +99,9 @@ public class VideoList extends Activity implements
 	}
 
 	public void init() {
-		mControler = (AppController) getApplicationContext();
+		mController = (AppController) getApplicationContext();
 		header = (TextView) findViewById(R.id.header);
-		header.setTypeface(mControler.headingFont);
+		header.setTypeface(mController.headingFont);
 		gvThumbnails = (ListView) findViewById(R.id.categories_gridview);
 	}
 	
