@@ -129,8 +129,7 @@ public class IndexActivity extends AppCompatActivity {
 	public void openVideos(View v) {
 		Intent in = new Intent(IndexActivity.this, VideoList.class);
 		startActivity(in);
-		 InterstitialAdSingleton mInterstitialAdSingleton = InterstitialAdSingleton.getInstance(IndexActivity.this);
-		 mInterstitialAdSingleton.showInterstitial();
+		InterstitialAdSingleton.getInstance(IndexActivity.this).showInterstitial();
 	}
 
 	/**
@@ -138,15 +137,13 @@ public class IndexActivity extends AppCompatActivity {
 	 */
 	public void openRateUs(View v) {
 		openRateUs(false);
-		InterstitialAdSingleton mInterstitialAdSingleton = InterstitialAdSingleton.getInstance(IndexActivity.this);
-		mInterstitialAdSingleton.showInterstitial();
+		InterstitialAdSingleton.getInstance(IndexActivity.this).showInterstitial();
 	}
 
 	public void downloadVideos(View v) {
 		Intent startDownloadActivity = new Intent(IndexActivity.this, FacebookDownloadActivity.class);
 		startActivity(startDownloadActivity);
-		 InterstitialAdSingleton mInterstitialAdSingleton = InterstitialAdSingleton.getInstance(IndexActivity.this);
-		 mInterstitialAdSingleton.showInterstitial();
+		InterstitialAdSingleton.getInstance(IndexActivity.this).showInterstitial();
 		}
 
 	public void openMoreApps(View v) {
@@ -195,8 +192,7 @@ public class IndexActivity extends AppCompatActivity {
 		switch (item.getItemId()) {
 		case R.id.action_about:
 			startActivity(new Intent(IndexActivity.this, AboutUs.class));
-			 InterstitialAdSingleton mInterstitialAdSingleton = InterstitialAdSingleton.getInstance(IndexActivity.this);
-			 mInterstitialAdSingleton.showInterstitial();
+			InterstitialAdSingleton.getInstance(IndexActivity.this).showInterstitial();
 			break;
 
 		}

@@ -142,8 +142,7 @@ private void sendAnalyticsData() {
 		video.putExtra("POSITION", pos);
 		video.putExtra("DATA", videosList.get(pos).getData());
 		startActivity(video);
-		InterstitialAdSingleton mInterstitialAdSingleton = InterstitialAdSingleton.getInstance(VideoList.this);
-		 mInterstitialAdSingleton.showInterstitial();
+		InterstitialAdSingleton.getInstance(VideoList.this).showInterstitial();
 	}
 
 }
